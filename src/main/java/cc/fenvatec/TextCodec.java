@@ -12,9 +12,9 @@ public class TextCodec {
                                                                                                                                       * 0xfffffc87 has its sign bit set, so this is
                                                                                                                                       * negative exactly when UiUtils.seed is
                                                                                                                                       * non-negative, and it agrees with
-                                                                                                                                      * FragmentUtils.guard() >= 0.
+                                                                                                                                      * GuardUtils.guard() >= 0.
                                                                                                                                       */
-                                                                                                                                     public static int flagB() { return 0xfffffc87 ^ UiUtils.seed; }
+                                                                                                                                     public static int codecLevel() { return 0xfffffc87 ^ UiUtils.seed; }
                                                                                                                                      public static int hashOf(Object o) { return o.hashCode(); }
                                                                                                                                      /**
                                                                                                                                       * The parameter key shadows the static field key, so

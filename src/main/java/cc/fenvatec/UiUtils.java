@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentTransaction;
 import java.io.ByteArrayOutputStream;
 
 public class UiUtils {
-    public static int bias = (4 * 218 - 770);
+    public static int seed = (4 * 218 - 770);
     // 由 CompatUtils.key 计算出的固定标志值，供各方法的条件判断使用
     public static int baseFlag() { return 0xfffffec4 ^ CompatUtils.key; }
     // 标记字符串
