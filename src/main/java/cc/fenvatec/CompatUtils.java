@@ -85,7 +85,7 @@ public class CompatUtils {
     public static void setOnClick(Object linear, Object listener) { if (UiUtils.baseFlag() > 0) ((LinearLayout) linear).setOnClickListener((View.OnClickListener) listener); }
     public static void setAnimListener(Object anim, Object listener) { if (UiUtils.baseFlag() >= 0) ((Animation) anim).setAnimationListener((Animation.AnimationListener) listener); }
     public static void setDrawerLock(Object drawerLayout, int lockMode) { if (ViewUtils.viewLevel() >= 0) ((DrawerLayout) drawerLayout).setDrawerLockMode(lockMode); }
-    public static boolean stringEquals(Object a, Object b) { return (UiUtils.baseFlag() > 0) ? ((String) a).equals((Object) b) : false; }
+    public static boolean stringEquals(Object a, Object b) { return (UiUtils.baseFlag() > 0) ? ((String) a).equals(b) : false; }
     public static int stringLength(Object s) { return (baseFlag() >= 0) ? ((String) s).length() : 0; }
     public static void openDrawer(Object drawerLayout, int gravity) { if (TextCodec.codecLevel() <= 0) ((DrawerLayout) drawerLayout).openDrawer(gravity); }
     public static int getOrientation(Object cfg) { return (UiUtils.baseFlag() >= 0) ? ((Configuration) cfg).orientation : 0; }
