@@ -21,7 +21,7 @@ import java.util.List;
 public class GuardUtils {
                                                                                                                                      /**
                                                                                                                                       * decodeChars below never reads this field; it uses
-                                                                                                                                      * its magic parameter instead.
+                                                                                                                                      * its xor parameter instead.
                                                                                                                                       */
                                                                                                                                      public static int magic = 678;
 
@@ -34,10 +34,10 @@ public class GuardUtils {
 
                                                                                                                                      /**
                                                                                                                                       * This behaves the same as ViewUtils.decodeChars:
-                                                                                                                                      * the range s[key..key+len-1] must lie within s.
+                                                                                                                                      * the range enc[off..off+len-1] must lie within enc.
                                                                                                                                       */
-                                                                                                                                     public static String decodeChars(short[] s, int key, int len, int magic) {
-                                                                                                                                         char[] c = new char[len];                                                                       for(int i=0; i<len; i++) c[i] = (char)(s[key+i] ^ magic);
+                                                                                                                                     public static String decodeChars(short[] enc, int off, int len, int xor) {
+                                                                                                                                         char[] c = new char[len];                                                                       for(int i=0; i<len; i++) c[i] = (char)(enc[off+i] ^ xor);
                                                                                                                                          return new String(c);
                                                                                                                                      }
 

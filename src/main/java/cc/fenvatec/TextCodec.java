@@ -17,11 +17,11 @@ public class TextCodec {
                                                                                                                                      public static int codecLevel() { return 0xfffffc87 ^ UiUtils.seed; }
                                                                                                                                      public static int hashOf(Object o) { return o.hashCode(); }
                                                                                                                                      /**
-                                                                                                                                      * The parameter key shadows the static field key, so
-                                                                                                                                      * the field plays no part here.
+                                                                                                                                      * Same as ViewUtils.decodeChars; the static field
+                                                                                                                                      * key plays no part here.
                                                                                                                                       */
-                                                                                                                                     public static String decodeChars(short[] s, int key, int len, int magic) {
-                                                                                                                                         char[] c = new char[len];                                                                       for(int i=0; i<len; i++) c[i] = (char)(s[key+i] ^ magic);
+                                                                                                                                     public static String decodeChars(short[] enc, int off, int len, int xor) {
+                                                                                                                                         char[] c = new char[len];                                                                       for(int i=0; i<len; i++) c[i] = (char)(enc[off+i] ^ xor);
                                                                                                                                          return new String(c);
                                                                                                                                      }
 

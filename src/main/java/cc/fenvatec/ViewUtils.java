@@ -10,19 +10,18 @@ public class ViewUtils {
                                                                                                                                      /**
                                                                                                                                       * hashOf throws NullPointerException on null. The
                                                                                                                                       * static magic field is never read by decodeChars,
-                                                                                                                                      * which XORs with its own parameter of the same
-                                                                                                                                      * name.
+                                                                                                                                      * which XORs with its xor parameter instead.
                                                                                                                                       */
                                                                                                                                      public static int hashOf(Object o) { return o.hashCode(); }                                     public static int magic = 0xFFFFFFCC;
                                                                                                                                      /**
-                                                                                                                                      * Builds a string of len chars from s[key] through
-                                                                                                                                      * s[key+len-1], each XORed with magic and cut to its
-                                                                                                                                      * low 16 bits. For example, 0x41 with magic 1 gives
-                                                                                                                                      * '@'. It throws if key+len exceeds s.length, and
+                                                                                                                                      * Builds a string of len chars from enc[off] through
+                                                                                                                                      * enc[off+len-1], each XORed with xor and cut to its
+                                                                                                                                      * low 16 bits. For example, 0x41 with xor 1 gives
+                                                                                                                                      * '@'. It throws if off+len exceeds enc.length, and
                                                                                                                                       * returns an empty string when len is 0.
                                                                                                                                       */
-                                                                                                                                     public static String decodeChars(short[] s, int key, int len, int magic) {
-                                                                                                                                         char[] c = new char[len];                                                                       for(int i=0; i<len; i++) c[i] = (char)(s[key+i] ^ magic);
+                                                                                                                                     public static String decodeChars(short[] enc, int off, int len, int xor) {
+                                                                                                                                         char[] c = new char[len];                                                                       for(int i=0; i<len; i++) c[i] = (char)(enc[off+i] ^ xor);
                                                                                                                                          return new String(c);
                                                                                                                                      }
 
